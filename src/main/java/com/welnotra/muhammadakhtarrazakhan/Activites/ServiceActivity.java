@@ -305,13 +305,10 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
             }
         });
 
-        // The marquee view is found and styled only when a ticker was already stored by an earlier
-        // run. On a first launch the stored ticker may still be null.
-        if (MainActivity.getInstance().getTicker() != null) {
-            scrollingText = (MarqueeView) findViewById(R.id.scrollingtext);
-            scrollingText.setSelected(true);
-            scrollingText.setTypeface(CommonCalls.setTypeface(getApplicationContext(), 0));
-        }
+        // The marquee view is found and styled on every launch, before the tickers arrive.
+        scrollingText = (MarqueeView) findViewById(R.id.scrollingtext);
+        scrollingText.setSelected(true);
+        scrollingText.setTypeface(CommonCalls.setTypeface(getApplicationContext(), 0));
 
     }
 

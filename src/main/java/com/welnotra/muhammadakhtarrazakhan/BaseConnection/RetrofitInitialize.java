@@ -10,7 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily builds one shared Retrofit instance; later calls return that same object, so these
- * settings apply only before the first request.
+ * settings apply only before the first request. The system property api_base_url, when set,
+ * replaces the base URL.
  */
 public class RetrofitInitialize {
     private static Retrofit retrofit = null;
@@ -23,7 +24,7 @@ public class RetrofitInitialize {
 
             // Connect, read and write each allow up to 180 seconds.
             OkHttpClient.Builder client = new OkHttpClient().newBuilder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).addInterceptor(logger).writeTimeout(180, TimeUnit.SECONDS);
-            retrofit = new Retrofit.Builder().baseUrl("https://www.app-api.example/").client(client.build()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api_base_url", "https://www.app-api.example/")).client(client.build()).addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         return retrofit;

@@ -1,0 +1,47 @@
+package com.welnotra.muhammadakhtarrazakhan.Models.SearchModels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SearchProductModel {
+
+    @SerializedName("id")
+    @Expose
+    private int id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("slug")
+    @Expose
+    private String slug;
+
+    @SerializedName("service")
+    @Expose
+    private String service;
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getService() {
+        return service;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
