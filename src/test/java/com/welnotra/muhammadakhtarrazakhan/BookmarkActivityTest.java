@@ -111,7 +111,7 @@ public class BookmarkActivityTest {
     @Test
     public void shareAndCopyTheDescriptionOnceLoaded() throws Exception {
         open(true).getChildAt(0).performClick();
-        shown();
+        activity.getSupportFragmentManager().executePendingTransactions();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         activity.findViewById(R.id.ic_share).performClick();
         activity.findViewById(R.id.ic_copy).performClick();

@@ -91,8 +91,8 @@ public class ServiceActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loader_service).getVisibility());
     }
 
-    /** Points the app at a server that answers web-menu with the given status and all else with 500. */
-    private void answerServicesWith(final int status) throws Exception {
+    /** Answers web-menu with the given status (all else with 500) and waits for the toast. */
+    private void answerServicesWith(final int status, final String toast) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("web-menu") ? status : 500, -1);
@@ -104,9 +104,7 @@ public class ServiceActivityTest {
         ReflectionHelpers.setStaticField(RetrofitInitialize.class, "retrofit", null);
         try {
             activity = Robolectric.buildActivity(ServiceActivity.class).setup().get();
-            Api.waitFor(() -> ShadowToast.shownToastCount() > 0);
-            Thread.sleep(200);
-            shadowOf(getMainLooper()).idle();
+            Api.waitFor(() -> ShadowToast.showedToast(toast));
         } finally {
             System.setProperty("api_base_url", url);
             ReflectionHelpers.setStaticField(RetrofitInitialize.class, "retrofit", null);
@@ -116,14 +114,12 @@ public class ServiceActivityTest {
 
     @Test
     public void answerWithoutBodySaysDataNotAvailable() throws Exception {
-        answerServicesWith(204);
-        assertTrue(ShadowToast.showedToast("Data not available"));
+        answerServicesWith(204, "Data not available");
     }
 
     @Test
     public void failedAnswerSaysResponseUnsuccessful() throws Exception {
-        answerServicesWith(500);
-        assertTrue(ShadowToast.showedToast("Response unsuccessful"));
+        answerServicesWith(500, "Response unsuccessful");
     }
 
     @Test

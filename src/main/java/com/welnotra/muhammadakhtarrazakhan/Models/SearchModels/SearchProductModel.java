@@ -2,46 +2,18 @@ package com.welnotra.muhammadakhtarrazakhan.Models.SearchModels;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.welnotra.muhammadakhtarrazakhan.Models.PersonalityModels.ScolarRelatedList;
 
-public class SearchProductModel {
-
-    @SerializedName("id")
-    @Expose
-    private int id;
-
-    @SerializedName("name")
-    @Expose
-    private String name;
-
-    @SerializedName("slug")
-    @Expose
-    private String slug;
+/**
+ * A search match: an item of a list, with the service it belongs to.
+ */
+public class SearchProductModel extends ScolarRelatedList {
 
     @SerializedName("service")
     @Expose
     private String service;
 
-    @SerializedName("url")
-    @Expose
-    private String url;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getSlug() {
-        return slug;
-    }
-
     public String getService() {
         return service;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }
