@@ -80,15 +80,7 @@ public class ProductActivity extends AppCompatActivity implements ProductListene
     }
 
     private void showDetail(String serviceName, int id, String name, String slug, String url) {
-        Bundle bundle = new Bundle();
-        bundle.putString("servicename", serviceName);
-        bundle.putInt("productid", id);
-        bundle.putString("productname", name);
-        bundle.putString("productslug", slug);
-        bundle.putString("producturl", url);
-        ProductDetailFragment productFragment = new ProductDetailFragment();
-        productFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, productFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, ProductDetailFragment.newInstance(serviceName, id, name, slug, url)).commit();
     }
 
     @Override

@@ -81,14 +81,7 @@ public class SearchActivity extends AppCompatActivity implements searchListener 
 
     @Override
     public void onSearchClick(SearchProductModel data) {
-        Bundle bundle = new Bundle();
-        bundle.putString("servicename", data.getService());
-        bundle.putInt("productid", data.getId());
-        bundle.putString("productname", data.getName());
-        bundle.putString("productslug", data.getSlug());
-        bundle.putString("producturl", data.getUrl());
-        ProductDetailFragment productFragment = new ProductDetailFragment();
-        productFragment.setArguments(bundle);
+        ProductDetailFragment productFragment = ProductDetailFragment.newInstance(data.getService(), data.getId(), data.getName(), data.getSlug(), data.getUrl());
         getSupportFragmentManager().beginTransaction().replace(R.id.container, productFragment).addToBackStack(null).commit();
     }
 }

@@ -35,6 +35,19 @@ public class ProductDetailFragment extends Fragment implements bookmarkListener 
     private TextView title;
     private RecyclerView recyclerView;
 
+    /** The detail of one product, with the arguments that onCreate reads. */
+    public static ProductDetailFragment newInstance(String servicename, int productid, String productname, String productslug, String producturl) {
+        Bundle bundle = new Bundle();
+        bundle.putString("servicename", servicename);
+        bundle.putInt("productid", productid);
+        bundle.putString("productname", productname);
+        bundle.putString("productslug", productslug);
+        bundle.putString("producturl", producturl);
+        ProductDetailFragment productFragment = new ProductDetailFragment();
+        productFragment.setArguments(bundle);
+        return productFragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
