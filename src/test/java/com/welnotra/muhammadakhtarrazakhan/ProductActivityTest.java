@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -87,6 +88,7 @@ public class ProductActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void booksPageLoadsSevenAtATimeAndOpensABook() throws Exception {
         open("Books", "books");
         assertTrue(shown() instanceof BooksByHimFragment);
@@ -95,7 +97,7 @@ public class ProductActivityTest {
         assertTrue(activity.findViewById(R.id.R2).isShown());
         ReflectionHelpers.callInstanceMethod(books, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
         books.scrollBy(0, 10000);
-        books = list(R.id.personality_recyclerview, 12);
+        books = list(R.id.personality_recyclerview, 14);
         books.scrollToPosition(0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         books.findViewHolderForAdapterPosition(0).itemView.performClick();

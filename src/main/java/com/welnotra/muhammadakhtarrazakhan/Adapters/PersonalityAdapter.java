@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.welnotra.muhammadakhtarrazakhan.Callbacks.ProductListener;
 import com.welnotra.muhammadakhtarrazakhan.Models.PersonalityModels.ScolarRelatedList;
+import com.welnotra.muhammadakhtarrazakhan.R;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class PersonalityAdapter extends RecyclerView.Adapter<PersonalityAdapter.
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
+        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.row_personality, parent, false));
     }
 
     @Override
