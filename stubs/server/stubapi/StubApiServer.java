@@ -128,10 +128,11 @@ public class StubApiServer {
                         detail = item;
                     }
                 }
-                JsonObject scholar = wrap("detail", detail == null ? JsonNull.INSTANCE : detail);
+                JsonElement scholar = JsonNull.INSTANCE;
                 for (JsonElement s : data.getAsJsonArray("services")) {
                     if (s.getAsJsonObject().get("parameter").getAsString().equals(service)) {
-                        scholar.add("name", s.getAsJsonObject().get("name"));
+                        scholar = wrap("detail", detail == null ? JsonNull.INSTANCE : detail);
+                        scholar.getAsJsonObject().add("name", s.getAsJsonObject().get("name"));
                     }
                 }
                 return wrap("scholar", scholar);

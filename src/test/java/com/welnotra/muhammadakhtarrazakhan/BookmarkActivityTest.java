@@ -91,6 +91,16 @@ public class BookmarkActivityTest {
     }
 
     @Test
+    public void bookmarkOfAServiceTheServerLacksSaysNoData() throws Exception {
+        DBManager db = new DBManager(RuntimeEnvironment.getApplication()).open();
+        db.insert(7, "retired", "Old Item", "old-7", null);
+        db.close();
+        open(false).getChildAt(0).performClick();
+        shown();
+        Api.waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.no_data)));
+    }
+
+    @Test
     public void deleteAsksAndYesRemovesNoKeeps() {
         RecyclerView list = open(true);
         list.getChildAt(0).findViewById(R.id.bookmark_delete).performClick();

@@ -3,6 +3,7 @@ package com.welnotra.muhammadakhtarrazakhan;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AppCompatActivity;
@@ -58,11 +59,15 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void urduRowStoresLanguageAndOpensServices() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.urdu_lang).performClick();
-        assertEquals(1, context.getSharedPreferences(SettingActivity.MY_PREFS_NAME, Context.MODE_PRIVATE).getInt("LANG", 0));
-        assertOpened(ServiceActivity.class, settings);
+    public void urduRowAndLabelStoreLanguageAndOpenServices() {
+        SharedPreferences prefs = context.getSharedPreferences(SettingActivity.MY_PREFS_NAME, Context.MODE_PRIVATE);
+        for (int tapped : new int[]{R.id.urdu_lang, R.id.urdu}) {
+            prefs.edit().clear().commit();
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            settings.findViewById(tapped).performClick();
+            assertEquals(1, prefs.getInt("LANG", 0));
+            assertOpened(ServiceActivity.class, settings);
+        }
     }
 
     @Test

@@ -257,8 +257,9 @@ public class SettingActivity extends AppCompatActivity {
                  @Override
                  @SuppressLint("ResourceAsColor")
                  public void onClick(View view) {
-                     // Unlike the row handler above, this one writes no LANG value; it only
-                     // restyles the row and moves on.
+                     // Like the row handler above, this saves LANG 1 before moving on.
+                     editor.putInt("LANG",1);
+                     editor.apply();
                      urdu.setTextColor(Color.WHITE);
                      urdu_lang.setBackgroundColor(CommonCalls.getAttributeColor(SettingActivity.this, R.attr.colorThemePrimaryDark));
                      urdu_icon.setImageDrawable(CommonCalls.getAttributeDrawable(SettingActivity.this,R.attr.urdu_icon_white));

@@ -26,6 +26,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
      */
     private final int SPLASH_TIME = 3000;
     private RelativeLayout relativeLayout;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,7 +71,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
         Log.e("LANG", String.valueOf(prefs.getInt("LANG",0)));
 
         // Once a language is chosen, skip the home screen and go straight to services
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -86,6 +87,13 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
                 }
             }
         }, SPLASH_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed before its delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

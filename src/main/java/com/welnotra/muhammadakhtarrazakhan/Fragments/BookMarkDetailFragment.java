@@ -111,9 +111,9 @@ public class BookMarkDetailFragment extends Fragment {
             public void onResponse(Call<ScholarDetailModel> call, Response<ScholarDetailModel> response) {
                 if(response.isSuccessful()) {
                     ScholarDetailModel scholar= response.body();
-                    // A null body or a missing detail shows the no-data toast and leaves the list
+                    // A null body, scholar or detail shows the no-data toast and leaves the list
                     // and share text unchanged.
-                    if(scholar != null && scholar.getScholar().getDetail()!=null) {
+                    if(scholar != null && scholar.getScholar() != null && scholar.getScholar().getDetail()!=null) {
                         ScholarDetailDataModel scholarDetailDataModel = scholar.getScholar();
                         // Each successful response appends its single detail to the same list.
                         modeldetailList.add(scholarDetailDataModel.getDetail());
@@ -127,7 +127,7 @@ public class BookMarkDetailFragment extends Fragment {
                         // that to plain text for sharing and copying.
                         shareDesc= String.valueOf(Html.fromHtml(Html.fromHtml(scholarDetailDataModel.getDetail().getDesc()).toString()));
                     }
-                    else{
+                    else if(isAdded()){
                         Toast.makeText(getContext(),R.string.no_data,Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -135,7 +135,9 @@ public class BookMarkDetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ScholarDetailModel> call, Throwable t) {
-
+                if(isAdded()){
+                    Toast.makeText(getContext(),R.string.no_internet,Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

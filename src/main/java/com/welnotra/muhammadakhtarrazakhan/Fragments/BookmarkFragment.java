@@ -37,11 +37,18 @@ public class BookmarkFragment extends Fragment implements ProductListener,Produc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root_view = inflater.inflate(R.layout.bookmark_screen, container, false);
-        // Opened once per view creation. Every fetch and delete below goes through this instance.
+        // Opened once per view creation and closed in onDestroyView. Every fetch and delete below
+        // goes through this instance.
         dbManager=new DBManager(getContext());
         dbManager.open();
         initViews();
         return root_view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbManager.close();
     }
 
     private void initViews() {

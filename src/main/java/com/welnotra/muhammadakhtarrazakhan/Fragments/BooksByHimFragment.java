@@ -142,14 +142,16 @@ public class BooksByHimFragment extends Fragment implements ProductListener {
                            R2.setVisibility(View.GONE);
                         }
                     }
-                } else {
+                } else if (isAdded()) {
                     Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ScolarPersonality> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

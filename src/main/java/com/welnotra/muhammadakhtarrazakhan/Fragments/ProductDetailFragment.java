@@ -84,7 +84,7 @@ public class ProductDetailFragment extends Fragment implements bookmarkListener 
                     return;
                 }
                 ScholarDetailModel scholar = response.body();
-                if (response.isSuccessful() && scholar != null && scholar.getScholar().getDetail() != null) {
+                if (response.isSuccessful() && scholar != null && scholar.getScholar() != null && scholar.getScholar().getDetail() != null) {
                     List<ProductDetailModel> modeldetailList = new ArrayList<>();
                     modeldetailList.add(scholar.getScholar().getDetail());
                     title.setText(scholar.getScholar().getDetail().getName());
@@ -96,6 +96,9 @@ public class ProductDetailFragment extends Fragment implements bookmarkListener 
 
             @Override
             public void onFailure(Call<ScholarDetailModel> call, Throwable t) {
+                if (isAdded()) {
+                    Toast.makeText(getContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
