@@ -51,9 +51,7 @@ import com.welnotra.muhammadakhtarrazakhan.Models.MenuDataModel;
 import com.welnotra.muhammadakhtarrazakhan.Models.MenuModel;
 import com.welnotra.muhammadakhtarrazakhan.Models.ScholarServicesList;
 import com.welnotra.muhammadakhtarrazakhan.Models.ServiceModel;
-import com.welnotra.muhammadakhtarrazakhan.Models.TickerModels.Ticker;
 import com.welnotra.muhammadakhtarrazakhan.Models.TickerModels.TickerScholar;
-import com.welnotra.muhammadakhtarrazakhan.Models.TickerModels.TickerService;
 import com.welnotra.muhammadakhtarrazakhan.Models.WebCommon;
 import com.welnotra.muhammadakhtarrazakhan.R;
 
@@ -363,12 +361,12 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
                     String ticker = "";
                     // The ticker names come only from the last element of the scholar's services
                     // list. That service's tickers must be non-null for anything to be stored.
-                    if (((TickerService) response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1)).getTickers() != null) {
-                        if (((TickerService) response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1)).getTickers().size() > 0) {
-                            for (int i = 0; i < ((TickerService) response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1)).getTickers().size(); i++) {
+                    if (response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1).getTickers() != null) {
+                        if (response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1).getTickers().size() > 0) {
+                            for (int i = 0; i < response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1).getTickers().size(); i++) {
                                 // Each name is added with a leading space, so the names "A" and
                                 // "B" give " A B".
-                                ticker = ticker + " " + ((Ticker) ((TickerService) response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1)).getTickers().get(i)).getName();
+                                ticker = ticker + " " + response.body().getScholar().getServices().get(response.body().getScholar().getServices().size() - 1).getTickers().get(i).getName();
                             }
                             Log.e("TICKER", ticker);
                             scrollingText.setText(ticker);

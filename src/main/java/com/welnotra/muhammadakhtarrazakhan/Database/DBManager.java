@@ -89,9 +89,8 @@ public class DBManager {
         contentValues.put(DatabaseHelper.NAME, title);
         contentValues.put(DatabaseHelper.SLUG, slug);
         contentValues.put(DatabaseHelper.URLS, url);
-        int i = database.update(DatabaseHelper.TABLE_NAME, contentValues,
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues,
                 DatabaseHelper.P_ID + " = " + pid, null);
-        return i;
     }
 
     /**
