@@ -72,7 +72,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
     ServiceAdapter adapter;
     RecyclerView recyclerView;
     private ActionBar ab;
-    private ImageView textView;
+    private ImageView titleImage;
     private ImageView appicon;
     private ImageView ic_bookmark_img;
     private ImageView ic_intro_image;
@@ -136,10 +136,10 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
 
         ab.setBackgroundDrawable(new ColorDrawable(CommonCalls.getAttributeColor(this, R.attr.colorThemePrimary)));
 
-        textView = (ImageView) v.findViewById(R.id.actionbar_title);
+        titleImage = (ImageView) v.findViewById(R.id.actionbar_title);
         appicon = (ImageView) v.findViewById(R.id.appicon);
         appicon.setImageResource(R.drawable.hamburger_icon);
-        textView.setImageResource(R.drawable.ic_scholar_name);
+        titleImage.setImageResource(R.drawable.ic_scholar_name);
         ImageView ic_search = (ImageView) v.findViewById(R.id.ic_search);
 
         ab.setCustomView(v);

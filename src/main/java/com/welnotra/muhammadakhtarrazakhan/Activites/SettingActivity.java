@@ -79,11 +79,11 @@ public class SettingActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
 
         View v = LayoutInflater.from(this).inflate(R.layout.title_textview, null);
-        ImageView textView = (ImageView) v.findViewById(R.id.actionbar_title);
+        ImageView titleImage = (ImageView) v.findViewById(R.id.actionbar_title);
         ImageView appicon = (ImageView) v.findViewById(R.id.service_icon);
         appicon.setImageResource(R.drawable.ic_arrow_back);
 
-        textView.setImageResource(R.drawable.ic_scholar_name);
+        titleImage.setImageResource(R.drawable.ic_scholar_name);
         // colorThemePrimary resolves against the theme set above, so the bar colour follows the
         // chosen theme.
         actionBar.setBackgroundDrawable(new ColorDrawable(CommonCalls.getAttributeColor(this, R.attr.colorThemePrimary)));

@@ -34,18 +34,15 @@ public interface APICalls {
     @GET("ur/api/web-service-department-list")
     Call<DepartmentResponse> getDepartments(@Query("api_key")String api_key);
 
-    /**
-     * The int argument goes out under the key "id" even though the Java parameter is named slug.
-     */
     @GET("ur/api/web-service-product-detail")
-    Call<DepartmentScholar> getDepartmentsDetail(@Query("service")String service,@Query("id")int slug,@Query("api_key")String api_key);
+    Call<DepartmentScholar> getDepartmentsDetail(@Query("service")String service,@Query("id")int id,@Query("api_key")String api_key);
 
     /**
      * Same path as getServiceHomeData, which parses the response into HomeScholarModel instead of
      * DepartmentResponse.
      */
     @GET("ur/api/web-service-home")
-    Call<DepartmentResponse> getDepartments(@Query("id")int slug,@Query("api_key")String api_key);
+    Call<DepartmentResponse> getDepartments(@Query("id")int id,@Query("api_key")String api_key);
 
     /**
      * limit and offset are sent exactly as given; callers work out paging themselves.
@@ -81,8 +78,7 @@ public interface APICalls {
     Call<WebServiceCommon> getService(@Query("service") String service,@Query("slug") String slug,@Query("featured_limit") int featured_limit,@Query("api_key") String api_key);
 
     /**
-     * Same path and query keys as getDepartmentsDetail; only the Java method and parameter names
-     * differ.
+     * Same path and query keys as getDepartmentsDetail; only the Java method names differ.
      */
     @GET("ur/api/web-service-product-detail")
     Call<DepartmentScholar> getZiaeIntroduction(@Query("service") String service,@Query("id") int id,@Query("api_key") String api_key);

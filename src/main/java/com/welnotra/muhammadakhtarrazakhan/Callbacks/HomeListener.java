@@ -7,11 +7,11 @@ import com.welnotra.muhammadakhtarrazakhan.Models.HomeLatestProduct;
 import com.welnotra.muhammadakhtarrazakhan.Models.HomeMostViewProduct;
 
 /**
- * One callback per home section; featureClick takes slugs, type and table name instead of the
- * view.
+ * One callback per home section; featureClick takes the product's slug, its service's name and
+ * title and the product's url instead of the view.
  */
 public interface HomeListener {
-    void featureClick(HomeFeaturedProduct data, String productSlug, String productType, String tableName, String catSlug);
+    void featureClick(HomeFeaturedProduct data, String productSlug, String serviceName, String name, String url);
     void latestClick(View view, HomeLatestProduct data);
     void mostviewClick(View view, HomeMostViewProduct data);
 }

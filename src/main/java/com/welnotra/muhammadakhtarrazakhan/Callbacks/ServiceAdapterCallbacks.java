@@ -1,8 +1,8 @@
 package com.welnotra.muhammadakhtarrazakhan.Callbacks;
 
 /**
- * Invoked with the slug, type and name of the chosen service.
+ * Invoked with the name, parameter and icon url of the chosen service.
  */
 public interface ServiceAdapterCallbacks {
-    void invoke(String slug, String type,String name);
+    void invoke(String name, String parameter,String icon_url);
 }

@@ -39,9 +39,9 @@ import retrofit2.Retrofit;
  */
 public class BooksByHimFragment extends Fragment implements ProductListener {
     private View root_view;
-    private RecyclerView books_on_him_recyclerview;
+    private RecyclerView books_by_him_recyclerview;
     private PersonalityAdapter booksByHimAdapter;
-    private List<ScolarRelatedList> booksOnHimList;
+    private List<ScolarRelatedList> booksByHimList;
     private HtmlTextView t_textview;
     private RelativeLayout R2;
     private ScrollView scrollView;
@@ -61,7 +61,7 @@ public class BooksByHimFragment extends Fragment implements ProductListener {
     }
 
     private void initViews() {
-        booksOnHimList =new ArrayList<>();
+        booksByHimList =new ArrayList<>();
         t_textview=(HtmlTextView)root_view.findViewById(R.id.t_textview);
         t_textview.setTypeface(CommonCalls.setTypeface(getContext(),0));
         manager=new LinearLayoutManager(getContext());
@@ -69,15 +69,15 @@ public class BooksByHimFragment extends Fragment implements ProductListener {
         // The scroll view is unused on this screen; only R2 and the list are shown.
         scrollView.setVisibility(View.GONE);
         R2=(RelativeLayout)root_view.findViewById(R.id.R2);
-        books_on_him_recyclerview=(RecyclerView) root_view.findViewById(R.id.personality_recyclerview);
-        books_on_him_recyclerview.setHasFixedSize(true);
-        books_on_him_recyclerview.setLayoutManager(manager);
+        books_by_him_recyclerview=(RecyclerView) root_view.findViewById(R.id.personality_recyclerview);
+        books_by_him_recyclerview.setHasFixedSize(true);
+        books_by_him_recyclerview.setLayoutManager(manager);
         // The first page is requested before the adapter is attached, but the response arrives
-        // asynchronously. It appends into the same booksOnHimList and notifies the adapter.
+        // asynchronously. It appends into the same booksByHimList and notifies the adapter.
         getsBooksByHim(0);
-        booksByHimAdapter = new PersonalityAdapter(getContext(), booksOnHimList);
-        books_on_him_recyclerview.setAdapter(booksByHimAdapter);
-        books_on_him_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        booksByHimAdapter = new PersonalityAdapter(getContext(), booksByHimList);
+        books_by_him_recyclerview.setAdapter(booksByHimAdapter);
+        books_by_him_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -126,7 +126,7 @@ public class BooksByHimFragment extends Fragment implements ProductListener {
                         // An empty page leaves the list unchanged, so the next drag to the end
                         // requests the same offset again.
                         if (response.body().getScholarRelated().getRelatedList().size() > 0) {
-                            booksOnHimList.addAll(response.body().getScholarRelated().getRelatedList());
+                            booksByHimList.addAll(response.body().getScholarRelated().getRelatedList());
                             booksByHimAdapter.notifyDataSetChanged();
                             booksByHimAdapter.setItemClickListener(BooksByHimFragment.this);
                         }
